@@ -137,6 +137,7 @@ public final class TextBlock implements Renderable
 							lines.addElement(new TextBlock(sb.toString()));
 							sb.setLength(0);
 							if (!elements.hasMoreElements()) {
+								o = null;
 								break;
 							}
 						}
