@@ -23,7 +23,7 @@ public final class TextBlock implements Renderable
 	private Vector lines;
 	private int wrapWidth = Integer.MAX_VALUE;
 	private int[] bounds = new int[4];
-	private static Font defaultFont = Font.getFont(Font.FACE_PROPORTIONAL, 0, Font.SIZE_MEDIUM);
+	private static Font defaultFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 	private static int[] defaultColor = Palette.defaultText;
 	private static int[] zeroPadding = { 0, 0, 0, 0 };
 	private static int defaultAlign = 2;
@@ -60,8 +60,8 @@ public final class TextBlock implements Renderable
 		if (lines == null) {
 			graphics.setFont(font);
 			graphics.setColor(color[0], color[1], color[2]);
-			// Anchor 20 is TOP|LEFT. Subtracting the baseline makes n2 the baseline position.
-			graphics.drawString(text, n + offsetX + shift[0], n2 + offsetY + shift[1] - baseline, 20);
+			// Subtracting the baseline makes n2 the baseline position.
+			graphics.drawString(text, n + offsetX + shift[0], n2 + offsetY + shift[1] - baseline, Graphics.TOP | Graphics.LEFT);
 		}
 		else {
 			final Enumeration elements = lines.elements();
@@ -128,7 +128,7 @@ public final class TextBlock implements Renderable
 				// An empty line always takes the next word, even one wider than the wrap width, so
 				// no word is ever dropped. Each word is preceded by a space, so every line starts
 				// with one.
-				if (font.stringWidth(new StringBuffer().append(sb).append(" ").append(o).toString()) < this.wrapWidth || sb.length() == 0) {
+				if (font.stringWidth(sb + " " + o) < this.wrapWidth || sb.length() == 0) {
 					sb.append(' ');
 					sb.append(o);
 					if (elements.hasMoreElements()) {

@@ -14,7 +14,7 @@ public class TextBlockTest
 	public static void startEmulator() throws InterruptedException {
 		// fonts come from the emulator's device
 		MenuMIDletTest.startEmulator();
-		font = Font.getFont(Font.FACE_PROPORTIONAL, 0, Font.SIZE_MEDIUM);
+		font = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 	}
 
 	@Test
@@ -28,7 +28,7 @@ public class TextBlockTest
 		final TextBlock broken = new TextBlock("a \n b");
 		broken.wrap(1000);
 		assertEquals(2 * font.getHeight(), broken.getBounds()[3]);
-		final Font large = Font.getFont(Font.FACE_PROPORTIONAL, 0, Font.SIZE_LARGE);
+		final Font large = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_LARGE);
 		block.setFont(large);
 		assertEquals(width, block.getBounds()[2]);
 		assertEquals(3 * large.getHeight(), block.getBounds()[3]);
