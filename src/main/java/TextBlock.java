@@ -29,7 +29,7 @@ public final class TextBlock implements Renderable
 	private static int defaultAlign = 2;
 	private static int defaultSpacing = 0;
 
-	public TextBlock(final String s) {
+	public TextBlock(final String text) {
 		lineSpacing = 0;
 		padding = TextBlock.zeroPadding;
 		margin = null;
@@ -37,7 +37,7 @@ public final class TextBlock implements Renderable
 		font = TextBlock.defaultFont;
 		color = TextBlock.defaultColor;
 		alignment = TextBlock.defaultAlign;
-		text = s;
+		this.text = text;
 		measure();
 	}
 	
@@ -56,17 +56,17 @@ public final class TextBlock implements Renderable
 		}
 	}
 
-	public final boolean draw(final Graphics graphics, final int n, int n2) {
+	public final boolean draw(final Graphics graphics, final int x, int y) {
 		if (lines == null) {
 			graphics.setFont(font);
 			graphics.setColor(color[0], color[1], color[2]);
-			// Subtracting the baseline makes n2 the baseline position.
-			graphics.drawString(text, n + offsetX + shift[0], n2 + offsetY + shift[1] - baseline, Graphics.TOP | Graphics.LEFT);
+			// Subtracting the baseline makes y the baseline position.
+			graphics.drawString(text, x + offsetX + shift[0], y + offsetY + shift[1] - baseline, Graphics.TOP | Graphics.LEFT);
 		}
 		else {
 			final Enumeration elements = lines.elements();
 			while (elements.hasMoreElements()) {
-				((TextBlock)elements.nextElement()).draw(graphics, n, n2);
+				((TextBlock)elements.nextElement()).draw(graphics, x, y);
 			}
 		}
 		return true;
@@ -123,53 +123,53 @@ public final class TextBlock implements Renderable
 				vector.addElement(sb2.toString());
 			}
 			final Enumeration elements = vector.elements();
-			Object o = elements.nextElement().toString();
+			String next = elements.nextElement().toString();
 			while (true) {
 				// An empty line always takes the next word, even one wider than the wrap width, so
 				// no word is ever dropped. Each word is preceded by a space, so every line starts
 				// with one.
-				if (font.stringWidth(sb + " " + o) < this.wrapWidth || sb.length() == 0) {
+				if (font.stringWidth(sb + " " + next) < this.wrapWidth || sb.length() == 0) {
 					sb.append(' ');
-					sb.append(o);
+					sb.append(next);
 					if (elements.hasMoreElements()) {
 						// a "\n" word forces a line break
-						for (o = elements.nextElement().toString(); o.equals("\n"); o = elements.nextElement().toString()) {
+						for (next = elements.nextElement().toString(); next.equals("\n"); next = elements.nextElement().toString()) {
 							lines.addElement(new TextBlock(sb.toString()));
 							sb.setLength(0);
 							if (!elements.hasMoreElements()) {
-								o = null;
+								next = null;
 								break;
 							}
 						}
-						if (o != null) {
+						if (next != null) {
 							continue;
 						}
 					}
 					else {
-						o = null;
+						next = null;
 					}
 				}
 				lines.addElement(new TextBlock(sb.toString()));
-				if (o == null) {
+				if (next == null) {
 					break;
 				}
 				sb.setLength(0);
 			}
-			final int n = baseline + descent + lineSpacing;
+			final int lineHeight = baseline + descent + lineSpacing;
 			// Lines are stacked so the block is centred vertically on y. With a line height of 16
 			// and 3 lines, the baselines fall at -24, -8 and 8.
-			int n2 = 0 - n * lines.size() / 2;
+			int lineY = 0 - lineHeight * lines.size() / 2;
 			final Enumeration elements2 = lines.elements();
 			while (elements2.hasMoreElements()) {
 				final TextBlock textBlock = (TextBlock)elements2.nextElement();
-				textBlock.offsetY = n2;
+				textBlock.offsetY = lineY;
 				// setFont measures using the default alignment, so the alignment is copied and
 				// measured again afterwards. offsetY survives because measure never resets it.
 				textBlock.setFont(font);
 				textBlock.alignment = alignment;
 				textBlock.measure();
 				textBlock.setColor(color);
-				n2 += n;
+				lineY += lineHeight;
 			}
 			switch (alignment) {
 			case 2:
@@ -183,9 +183,9 @@ public final class TextBlock implements Renderable
 				break;
 			}
 			bounds[0] -= padding[1];
-			bounds[1] = 0 - n * lines.size() / 2 - baseline - padding[0];
+			bounds[1] = 0 - lineHeight * lines.size() / 2 - baseline - padding[0];
 			bounds[2] = this.wrapWidth + padding[1] + padding[3];
-			bounds[3] = n * lines.size() + padding[0] + padding[2];
+			bounds[3] = lineHeight * lines.size() + padding[0] + padding[2];
 			applyShift();
 		}
 	}
