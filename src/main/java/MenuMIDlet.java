@@ -14,8 +14,8 @@ public class MenuMIDlet extends MIDlet {
 		y.du = -7;
 		y.dv = -8;
 		int []u=new int[3];
-		u[0]=(int)'ÿ';
-		u[1]=(int)'á';
+		u[0]='ÿ';
+		u[1]='á';
 		u[2]=0;
 
 		// Only the first call builds the game; later calls resume it.

@@ -39,11 +39,11 @@ public class MenuMIDletTest
 	}
 
 	/** Whether the image's rows from top on for height hold a pixel in the colour { r, g, b }. */
-	static boolean shows(final Image image, final int top, final int height, final int[] c) {
+	static boolean shows(final Image image, final int top, final int height, final int[] color) {
 		final int[] rgb = new int[image.getWidth() * height];
 		image.getRGB(rgb, 0, image.getWidth(), 0, top, image.getWidth(), height);
 		for (int n = 0; n < rgb.length; ++n) {
-			if ((rgb[n] & 0xFFFFFF) == (c[0] << 16 | c[1] << 8 | c[2])) {
+			if ((rgb[n] & 0xFFFFFF) == (color[0] << 16 | color[1] << 8 | color[2])) {
 				return true;
 			}
 		}
